@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -225,7 +226,6 @@ public class ListActTest extends ScreenTest {
             }
         });
         idle();
-        assertEquals(1, errors.size());
-        assertEquals(AdRequest.ERROR_CODE_NO_FILL, (int) errors.get(0));
+        assertEquals(Arrays.asList(AdRequest.ERROR_CODE_NO_FILL), errors);
     }
 }
