@@ -1,14 +1,8 @@
-// Stand-in for the Firebase Realtime Database client: why data could not be delivered.
+// Stand-in for the Firebase Realtime Database client: told to a listener when the data could not be
+// read.
 package com.google.firebase.database;
 
 public class DatabaseError {
-    private final String message;
-
-    DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
+    DatabaseError() {
     }
 }

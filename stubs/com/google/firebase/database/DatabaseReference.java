@@ -42,7 +42,7 @@ public class DatabaseReference {
                 }
             };
         } catch (Exception e) {
-            final DatabaseError error = new DatabaseError("Cannot read " + file + ": " + e);
+            final DatabaseError error = new DatabaseError();
             delivery = new Runnable() {
                 @Override
                 public void run() {
