@@ -10,9 +10,16 @@ import org.json.JSONObject;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class DatabaseReference {
+    /**
+     * The listeners added and not yet removed; a removed one hears nothing more.
+     */
+    private static final List<ValueEventListener> listeners = new ArrayList<>();
+
     private final String file;
     private final String path;
 
@@ -26,6 +33,7 @@ public class DatabaseReference {
      * thread.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        listeners.add(listener);
         Runnable delivery;
         try {
             Object value = DataSnapshot.plain(new JSONObject(new String(Files.readAllBytes(new File(file).toPath()), StandardCharsets.UTF_8)));
@@ -38,7 +46,9 @@ public class DatabaseReference {
             delivery = new Runnable() {
                 @Override
                 public void run() {
-                    listener.onDataChange(snapshot);
+                    if (listeners.contains(listener)) {
+                        listener.onDataChange(snapshot);
+                    }
                 }
             };
         } catch (Exception e) {
@@ -46,11 +56,17 @@ public class DatabaseReference {
             delivery = new Runnable() {
                 @Override
                 public void run() {
-                    listener.onCancelled(error);
+                    if (listeners.contains(listener)) {
+                        listener.onCancelled(error);
+                    }
                 }
             };
         }
         new Handler(Looper.getMainLooper()).post(delivery);
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }

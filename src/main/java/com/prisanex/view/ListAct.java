@@ -89,6 +89,15 @@ public class ListAct extends BaseAct implements View.OnClickListener, ValueEvent
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Offline, no reference was made and no listener was added.
+        if (databaseReference != null) {
+            databaseReference.removeEventListener(this);
+        }
+    }
+
     //-----------------------------------------------------------------------------------
     // To instantiate all the listeners
     //-----------------------------------------------------------------------------------

@@ -44,6 +44,13 @@ public class PicListDialFrag extends BaseDialFrag implements ValueEventListener 
         return dBinding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onCreateView adds the listener again for a new view.
+        databaseReference.removeEventListener(this);
+    }
+
     //-----------------------------------------------------------------------------------
     // Listener registration
     //-----------------------------------------------------------------------------------

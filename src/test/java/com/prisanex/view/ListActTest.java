@@ -90,6 +90,15 @@ public class ListActTest extends ScreenTest {
     }
 
     @Test
+    public void aClosedListHearsNoMoreFromTheDatabase() {
+        ActivityController<ListAct> controller = Robolectric.buildActivity(ListAct.class).create();
+        ActivityListBinding dBinding = binding(controller.get());
+        controller.destroy();
+        idle();
+        assertNull(dBinding.rv.getAdapter());
+    }
+
+    @Test
     public void offlineTheSnackbarAsksForInternetAndItsOkDismissesIt() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

@@ -33,6 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,16 @@ public class PicturesTest extends ScreenTest {
         idle();
         assertEquals(View.GONE, dBinding.llProgress.getVisibility());
         assertEquals(View.VISIBLE, dBinding.tvSomethingWrong.getVisibility());
+    }
+
+    @Test
+    public void aClosedPictureListHearsNoMoreFromTheDatabase() {
+        PicListDialFrag picList = openCategory();
+        DfPicListBinding dBinding = DataBindingUtil.getBinding(picList.getView());
+        picList.dismiss();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        idle();
+        assertNull(dBinding.rv.getAdapter());
     }
 
     @Test
