@@ -16,11 +16,11 @@ public class Wallpaper extends MultiDexApplication {
     /**
      * A file id is appended directly after "id=".
      */
-    public static String GOOGLE_DRIVE_BAE_URL = "https://docs.google.com/uc?id=";
+    public static String GOOGLE_DRIVE_BASE_URL = "https://docs.google.com/uc?id=";
     /**
      * Set in onCreate; null until the application object has been created.
      */
-    public static ImageLoader il;
+    public static ImageLoader imageLoader;
     public static DisplayImageOptions options;
 
     @Override
@@ -41,8 +41,8 @@ public class Wallpaper extends MultiDexApplication {
         // 20971520 = 20 × 1024 × 1024 bytes, a 20 MB memory cache. LIFO loads the newest requests
         // first, so rows now on screen load before older queued ones.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).threadPriority(10).memoryCacheSize(20971520).memoryCache(new WeakMemoryCache()).denyCacheImageMultipleSizesInMemory().threadPoolSize(5).tasksProcessingOrder(QueueProcessingType.LIFO).build();
-        il = ImageLoader.getInstance();
-        il.init(config);
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(config);
         // The same placeholder is shown while loading, for an empty URI and when loading fails.
         options = new DisplayImageOptions.Builder().considerExifParams(true).showImageOnLoading(R.drawable.ic_placeholder).showImageForEmptyUri(R.drawable.ic_placeholder).showImageOnFail(R.drawable.ic_placeholder).cacheInMemory(true).build();
     }

@@ -31,7 +31,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         System.setProperty(FirebaseDatabase.FILE_PROPERTY, System.getProperty("database", "stubs/database.json"));
-        Wallpaper.GOOGLE_DRIVE_BAE_URL = "file://" + new File(System.getProperty("pictures", "stubs/pictures")).getAbsolutePath() + "/";
+        Wallpaper.GOOGLE_DRIVE_BASE_URL = "file://" + new File(System.getProperty("pictures", "stubs/pictures")).getAbsolutePath() + "/";
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();

@@ -18,7 +18,7 @@ public class Util {
     public static void loadImage(String picUrl, ImageView imgView, final ProgressBar progressBar) {
         // The base URL is prefixed here, so callers pass only the path part; progressBar may be
         // null when no spinner is wanted.
-        Wallpaper.il.displayImage(Wallpaper.GOOGLE_DRIVE_BAE_URL + picUrl, imgView, Wallpaper.options, new ImageLoadingListener() {
+        Wallpaper.imageLoader.displayImage(Wallpaper.GOOGLE_DRIVE_BASE_URL + picUrl, imgView, Wallpaper.options, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
                 if (progressBar != null) {

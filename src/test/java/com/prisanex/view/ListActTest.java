@@ -59,7 +59,7 @@ public class ListActTest extends ScreenTest {
     @Test
     public void startSetsUpTheAppAndOpensTheListWithItsHeader() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof Wallpaper);
-        assertTrue(Wallpaper.il.isInited());
+        assertTrue(Wallpaper.imageLoader.isInited());
         assertNotNull(Wallpaper.options);
         ListAct activity = start();
         assertEquals(string(R.string.app_name), binding(activity).header.tvHeading.getText().toString());

@@ -36,7 +36,7 @@ abstract class ScreenTest {
         database = folder.newFile("database.json");
         Files.write(database.toPath(), json.getBytes(StandardCharsets.UTF_8));
         System.setProperty(FirebaseDatabase.FILE_PROPERTY, database.getPath());
-        Wallpaper.GOOGLE_DRIVE_BAE_URL = "file://" + folder.getRoot().getAbsolutePath() + "/";
+        Wallpaper.GOOGLE_DRIVE_BASE_URL = "file://" + folder.getRoot().getAbsolutePath() + "/";
     }
 
     static void idle() {
