@@ -48,7 +48,7 @@ public class CardPicsRvAdapter extends RecyclerView.Adapter<CardPicsRvAdapter.Rv
 
     @Override
     public RvPicsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RvPicsViewHolder((RowRvCardPicBinding) DataBindingUtil.inflate(this.layoutInflater, R.layout.row_rv_card_pic, parent, false));
+        return new RvPicsViewHolder(DataBindingUtil.inflate(this.layoutInflater, R.layout.row_rv_card_pic, parent, false));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class CardPicsRvAdapter extends RecyclerView.Adapter<CardPicsRvAdapter.Rv
         holder.dBinding.tvTitle.setText(this.arrDataList.get(position).getTitle());
         // Holders are recycled, so the position is rewritten on every bind; onClick reads it back
         // to find the item.
-        holder.dBinding.llRoot.setTag(Integer.valueOf(position));
+        holder.dBinding.llRoot.setTag(position);
         // This adapter is the single listener for every row.
         holder.dBinding.llRoot.setOnClickListener(this);
     }
@@ -74,7 +74,7 @@ public class CardPicsRvAdapter extends RecyclerView.Adapter<CardPicsRvAdapter.Rv
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.llRoot) {
-            openPicListDialFrag(((Integer) v.getTag()).intValue());
+            openPicListDialFrag((Integer) v.getTag());
         }
     }
 

@@ -42,7 +42,7 @@ public class PicViewRvAdapter extends RecyclerView.Adapter<PicViewRvAdapter.PicV
 
     @Override
     public PicViewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PicViewViewHolder((RowRvPicViewBinding) DataBindingUtil.inflate(this.layoutInflater, R.layout.row_rv_pic_view, parent, false));
+        return new PicViewViewHolder(DataBindingUtil.inflate(this.layoutInflater, R.layout.row_rv_pic_view, parent, false));
     }
 
     @Override

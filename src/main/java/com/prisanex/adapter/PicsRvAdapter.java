@@ -50,7 +50,7 @@ public class PicsRvAdapter extends RecyclerView.Adapter<PicsRvAdapter.RvPicsView
 
     @Override
     public RvPicsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RvPicsViewHolder((RowRvPicBinding) DataBindingUtil.inflate(this.layoutInflater, R.layout.row_rv_pic, parent, false));
+        return new RvPicsViewHolder(DataBindingUtil.inflate(this.layoutInflater, R.layout.row_rv_pic, parent, false));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class PicsRvAdapter extends RecyclerView.Adapter<PicsRvAdapter.RvPicsView
     private void set(RvPicsViewHolder holder, int position) {
         Util.loadImage(this.arrPics.get(position), holder.dBinding.ivPic, holder.dBinding.pb);
         // Holders are recycled, so the position is rewritten on every bind; onClick reads it back.
-        holder.dBinding.llRoot.setTag(Integer.valueOf(position));
+        holder.dBinding.llRoot.setTag(position);
         holder.dBinding.llRoot.setOnClickListener(this);
     }
 
@@ -73,7 +73,7 @@ public class PicsRvAdapter extends RecyclerView.Adapter<PicsRvAdapter.RvPicsView
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.llRoot) {
-            openPicViewDialFrag(((Integer) v.getTag()).intValue());
+            openPicViewDialFrag((Integer) v.getTag());
         }
     }
 

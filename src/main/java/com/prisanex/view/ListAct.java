@@ -195,7 +195,7 @@ public class ListAct extends BaseAct implements View.OnClickListener, ValueEvent
             final int[] count = {0};
             final int size = entry.getValue();
             for (int i = 1; i <= size; i++) {
-                StorageReference path = FirebaseStorage.getInstance().getReference().child(entry.getKey().toString() + "/" + i + ".jpg");
+                StorageReference path = FirebaseStorage.getInstance().getReference().child(entry.getKey() + "/" + i + ".jpg");
                 Task<Uri> task = path.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                     @Override
                     public void onSuccess(Uri uri) {
@@ -204,7 +204,7 @@ public class ListAct extends BaseAct implements View.OnClickListener, ValueEvent
                         // The joined list is logged only once all size requests have succeeded, in
                         // whatever order the callbacks arrive.
                         if (count[0] == size) {
-                            Log.i("string- " + entry.getKey().toString(), stringBuilder.toString());
+                            Log.i("string- " + entry.getKey(), stringBuilder.toString());
                         }
                     }
                 }).addOnFailureListener(new OnFailureListener() {
