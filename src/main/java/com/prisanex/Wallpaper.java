@@ -40,7 +40,7 @@ public class Wallpaper extends MultiDexApplication {
     private void initUniversalLoader() {
         // 20971520 = 20 × 1024 × 1024 bytes, a 20 MB memory cache. LIFO loads the newest requests
         // first, so rows now on screen load before older queued ones.
-        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).threadPriority(10).memoryCacheSize(20971520).memoryCache(new WeakMemoryCache()).denyCacheImageMultipleSizesInMemory().threadPoolSize(5).tasksProcessingOrder(QueueProcessingType.LIFO).build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).threadPriority(Thread.MAX_PRIORITY).memoryCacheSize(20971520).memoryCache(new WeakMemoryCache()).denyCacheImageMultipleSizesInMemory().threadPoolSize(5).tasksProcessingOrder(QueueProcessingType.LIFO).build();
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(config);
         // The same placeholder is shown while loading, for an empty URI and when loading fails.
